@@ -35,7 +35,8 @@ public class Loader extends MixinServiceAbstract
 
     @Override
     public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-        return name.startsWith("net/minecraft/") ? transformer.transformClassBytes(name, name.replace('/', '.'), bytes) : null;
+        String className = name.replace('/', '.');
+        return name.startsWith("net/minecraft/") ? transformer.transformClassBytes(className, className, bytes) : null;
     }
 
     public static void main(String[] args) throws Exception {
@@ -77,7 +78,7 @@ public class Loader extends MixinServiceAbstract
     }
 
     public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
-    public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, true, 0); }
+    public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
 
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
         ClassNode node = new ClassNode();
