@@ -95,6 +95,11 @@ class PowerfulLeadsTest {
         assertEquals(-0.65, tick(pig, 0, 100).z, 1e-9);
         tick(ordinary, 0, 11);
         assertTrue(pig.getLeashHolder() == player && ordinary.getLeashHolder() == null);
+        pig.setLeashedTo(new Player(new ServerLevel()), true);
+        assertSame(pig.getDeltaMovement(), tick(pig, 0, 100));
+        pig.setLeashedTo(new Player(level) { public boolean isAlive() { return false; } }, true);
+        tick(pig, 0, 3);
+        assertNull(pig.getLeashHolder());
     }
 
     @Test

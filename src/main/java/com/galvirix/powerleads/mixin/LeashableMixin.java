@@ -41,8 +41,8 @@ public interface LeashableMixin {
     }
 
     /**
-     * For a powerful leash held by a player, this cancels tickLeash entirely. The redirect above
-     * then only sees other holders.
+     * For a powerful leash held by a living player in the mob's level, this cancels tickLeash
+     * entirely. The redirect above then sees every other case.
      */
     @Inject(method = "tickLeash", at = @At("HEAD"), cancellable = true)
     private static void applyPowerfulLeashPhysics(ServerLevel level, Entity entity, CallbackInfo ci) {
@@ -52,7 +52,7 @@ public interface LeashableMixin {
         boolean isPowerfulLeashed = entity instanceof Mob mob
                 && ((PowerfulLeashedMobAccessor) mob).powerfulLeads$isPowerfulLeashed();
 
-        if (isPowerfulLeashed && leashHolder instanceof Player player) {
+        if (isPowerfulLeashed && leashHolder instanceof Player player && player.isAlive() && player.level() == entity.level()) {
             ci.cancel();
 
             double distance = entity.distanceTo(player);

@@ -11,7 +11,7 @@ public interface Leashable {
     static void tickLeash(ServerLevel level, Entity entity) {
         Leashable leashable = (Leashable) entity;
         Entity holder = leashable.getLeashHolder();
-        if (holder != null && entity.distanceTo(holder) > 10) {
+        if (holder != null && (!holder.isAlive() || entity.distanceTo(holder) > 10)) {
             leashable.dropLeash();
         }
     }
