@@ -2,9 +2,11 @@ package com.galvirix.powerleads;
 
 import com.galvirix.powerleads.config.ModConfig;
 import com.galvirix.powerleads.registry.ModItems;
+import com.galvirix.powerleads.render.PowerfulLeashedMobAccessor;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Mob;
@@ -29,10 +31,10 @@ public class PowerfulLeads implements ModInitializer {
         LOGGER.info("[powerful-leads] Forjando laços indestrutíveis...");
 
         // 1. Carregar configuração
-        com.galvirix.powerleads.config.ModConfig.load();
+        ModConfig.load();
 
         // 2. Registrar itens
-        com.galvirix.powerleads.registry.ModItems.registerModItems();
+        ModItems.registerModItems();
 
         // 3. Escutar por qualquer interação de Entidade usada por jogadores no mundo
         UseEntityCallback.EVENT.register((player, world, hand, entity, entityHitResult) -> {
@@ -50,7 +52,7 @@ public class PowerfulLeads implements ModInitializer {
 
                 // Registry key in "namespace:path" form. Config entries must use exactly this form
                 // to match.
-                String entityId = net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE.getKey(mob.getType()).toString();
+                String entityId = BuiltInRegistries.ENTITY_TYPE.getKey(mob.getType()).toString();
 
                 // Se o jogo já permite colocar a trela ou se a entidade
                 // consta na lista extra da configuração, aplicamos o poder do cordão.
@@ -64,7 +66,7 @@ public class PowerfulLeads implements ModInitializer {
                         // The tag and the synced flag are both set. Only the flag drives physics
                         // and rendering.
                         mob.addTag("powerful_leashed"); // Tag que marca a entidade como presa pelo cordão poderoso
-                        ((com.galvirix.powerleads.render.PowerfulLeashedMobAccessor) mob).powerfulLeads$setPowerfulLeashed(true);
+                        ((PowerfulLeashedMobAccessor) mob).powerfulLeads$setPowerfulLeashed(true);
                         mob.setLeashedTo(player, true);
 
                         // Consome o cordão apenas fora do modo criativo

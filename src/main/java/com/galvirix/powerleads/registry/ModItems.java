@@ -12,6 +12,8 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 
+import java.util.function.Function;
+
 public class ModItems {
     /**
      * Created during class initialisation, so the item is registered the first time ModItems is
@@ -20,7 +22,7 @@ public class ModItems {
     public static final Item POWERFUL_LEAD = registerItem("powerful_lead", 
         settings -> new PowerfulLeadItem(settings.stacksTo(64)));
 
-    private static Item registerItem(String name, java.util.function.Function<Item.Properties, Item> factory) {
+    private static Item registerItem(String name, Function<Item.Properties, Item> factory) {
         Identifier id = Identifier.fromNamespaceAndPath(PowerfulLeads.MOD_ID, name);
         // The Properties get the same resource key the item is registered under, before the item
         // is constructed.
