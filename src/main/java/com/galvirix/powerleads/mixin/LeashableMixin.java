@@ -46,8 +46,7 @@ public interface LeashableMixin {
      */
     @Inject(method = "tickLeash", at = @At("HEAD"), cancellable = true)
     private static void applyPowerfulLeashPhysics(ServerLevel level, Entity entity, CallbackInfo ci) {
-        Leashable leashable = (Leashable) entity;
-        Entity leashHolder = leashable.getLeashHolder();
+        Entity leashHolder = ((Leashable) entity).getLeashHolder();
 
         boolean isPowerfulLeashed = entity instanceof Mob mob
                 && ((PowerfulLeashedMobAccessor) mob).powerfulLeads$isPowerfulLeashed();

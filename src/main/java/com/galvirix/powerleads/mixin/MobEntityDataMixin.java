@@ -64,8 +64,7 @@ public abstract class MobEntityDataMixin implements PowerfulLeashedMobAccessor {
     @Inject(method = "readAdditionalSaveData", at = @At("TAIL"))
     private void powerfulLeads$readData(ValueInput input, CallbackInfo ci) {
         // A missing key reads as false.
-        boolean isLeashed = input.getBooleanOr("PowerfulLeashed", false);
-        this.powerfulLeads$setPowerfulLeashed(isLeashed);
+        this.powerfulLeads$setPowerfulLeashed(input.getBooleanOr("PowerfulLeashed", false));
     }
 
     /**
